@@ -1,0 +1,72 @@
+package me.Elvolio.SmeltDown;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+import java.nio.file.*;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+
+public class SmeltDownTest {
+	@Rule
+	public TemporaryFolder plugins = new TemporaryFolder();
+
+	private String start(String... lines) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out));
+		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
+		System.setProperty("plugins", plugins.getRoot().getPath());
+		Server.main(new String[] { "op:alice", "bob" });
+		return out.toString();
+	}
+
+	@Test
+	public void enableWritesTheBundledConfigAndKeepsAnEditedOne() throws Exception {
+		start();
+		Path config = plugins.getRoot().toPath().resolve("SmeltDown/config.yml");
+		assertEquals(Files.readAllLines(Paths.get("src/main/resources/config.yml")), Files.readAllLines(config));
+		Files.write(config, "hidemessage: Gone".getBytes());
+		assertTrue(start("alice smelt").contains("Gone§6 (Vanish Mode active)"));
+		assertEquals("[hidemessage: Gone]", Files.readAllLines(config).toString());
+	}
+
+	@Test
+	public void smeltHidesAndSolidShowsTheSender() throws Exception {
+		String run = start("alice smelt", "alice solid");
+		assertTrue(run.contains("bob no longer sees alice\n[alice] §8[§4Smelt§cDown§8] §eYou are now smelt down!§6 (Vanish Mode active)\n"));
+		assertTrue(run.contains("bob sees alice again\n[alice] §8[§4Smelt§cDown§8] §eYou become solid!§6 (Vanish Mode inactive)\n"));
+	}
+
+	@Test
+	public void meltdownAndSmeltdownGiveTheInfo() throws Exception {
+		String info = start("alice meltdown", "alice smeltdown");
+		assertTrue(info.contains("§e by Foxbrand\n"));
+		assertEquals(8, info.split("\\[alice\\]").length - 1);
+	}
+
+	@Test
+	public void withoutPermissionNothingHappens() throws Exception {
+		assertFalse(start("bob smelt", "bob solid", "bob meltdown").contains("bob"));
+	}
+
+	@Test
+	public void aSenderThatIsNoPlayerIsIgnored() throws Exception {
+		new Server(plugins.getRoot()).dispatch(new CommandSender() {
+			public void sendMessage(String message) {
+				fail(message);
+			}
+
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		}, "smelt");
+	}
+
+	@Test
+	public void disablePrintsItsLine() throws Exception {
+		assertTrue(start().endsWith("ACTIVATED\n[SmeltDown] V BY FOXBRAND // DEACTIVATED\n"));
+	}
+}

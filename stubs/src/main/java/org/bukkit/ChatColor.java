@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API of a Minecraft server: chat colours, written as § and a colour code.
+package org.bukkit;
+
+public enum ChatColor {
+	GOLD, GRAY, YELLOW;
+
+	@Override
+	public String toString() {
+		return "\u00a7" + "67e".charAt(ordinal());
+	}
+}
