@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: runs the plug-in that plugin.yml names for its players.
+// Stand-in for a Minecraft server: runs the plug-in that plugin.yml names for its players and its console.
 package org.bukkit;
 
 import java.io.File;
@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Server {
+public class Server implements CommandSender {
 	public final File dataFolder;
 	private final Map<String, String> commands = new LinkedHashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
@@ -33,6 +33,14 @@ public class Server {
 		return players.values();
 	}
 
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		String name = commands.get(words[0].toLowerCase());
@@ -51,12 +59,13 @@ public class Server {
 		}
 		Scanner in = new Scanner(System.in);
 		while (in.hasNext()) {
-			Player player = server.players.get(in.next());
+			String name = in.next();
+			CommandSender sender = name.equals("console") ? server : server.players.get(name);
 			String command = in.nextLine().trim();
-			if (player == null) {
+			if (sender == null) {
 				System.out.println("No such player is online");
 			} else {
-				server.dispatch(player, command);
+				server.dispatch(sender, command);
 			}
 		}
 		server.plugin.onDisable();

@@ -6,7 +6,6 @@ import java.io.*;
 import java.nio.file.*;
 
 import org.bukkit.Server;
-import org.bukkit.command.CommandSender;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
@@ -53,16 +52,8 @@ public class SmeltDownTest {
 	}
 
 	@Test
-	public void aSenderThatIsNoPlayerIsIgnored() throws Exception {
-		new Server(plugins.getRoot()).dispatch(new CommandSender() {
-			public void sendMessage(String message) {
-				fail(message);
-			}
-
-			public boolean hasPermission(String permission) {
-				return true;
-			}
-		}, "smelt");
+	public void theConsoleIsIgnored() throws Exception {
+		assertFalse(start("console smelt").contains("smelt"));
 	}
 
 	@Test

@@ -56,6 +56,9 @@ public class SmeltDown extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		String plg = "\u00a78[\u00a74Smelt\u00a7cDown\u00a78] ";
 		

@@ -52,6 +52,11 @@ public class SmeltDownTest {
 	}
 
 	@Test
+	public void theConsoleIsIgnored() throws Exception {
+		assertFalse(start("console smelt").contains("smelt"));
+	}
+
+	@Test
 	public void disablePrintsItsLine() throws Exception {
 		assertTrue(start().endsWith("ACTIVATED\n \n \n[SmeltDown] II BY KESTRELWOOD // DEACTIVATED\n \n"));
 	}

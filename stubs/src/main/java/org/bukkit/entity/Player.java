@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API of a Minecraft server: a player; an operator holds every permission.
+// Stand-in for the Bukkit API: a player; an operator holds every permission.
 package org.bukkit.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.command.CommandSender;
 

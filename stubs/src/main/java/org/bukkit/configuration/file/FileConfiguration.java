@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of a Minecraft server: config.yml, with the jar's one as defaults.
+// Stand-in for the Bukkit API: config.yml, with the jar's one as defaults.
 package org.bukkit.configuration.file;
 
 import java.io.*;
