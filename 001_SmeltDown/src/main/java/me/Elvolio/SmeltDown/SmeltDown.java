@@ -54,16 +54,16 @@ public class SmeltDown extends JavaPlugin {
 		// Hides the sender only from players online right now; anyone who joins later is not
 		// covered by this loop.
 		if(cmd.getName().equalsIgnoreCase("smelt") && p.hasPermission("smeltdown.hide")) {
-		        for (Player players : Bukkit.getServer().getOnlinePlayers()) { 
-		            players.hidePlayer(p);
+		        for (Player viewer : Bukkit.getServer().getOnlinePlayers()) { 
+		            viewer.hidePlayer(p);
 		        }
 		        // A missing config key comes back as null and is shown as the text "null".
 		        p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") +")");
 		        return true;
 		    }
 		if(cmd.getName().equalsIgnoreCase("solid") && p.hasPermission("smeltdown.show")) {
-		        for (Player players : Bukkit.getServer().getOnlinePlayers()) { 
-		            players.showPlayer(p);
+		        for (Player viewer : Bukkit.getServer().getOnlinePlayers()) { 
+		            viewer.showPlayer(p);
 		        }
 		        p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") +")");
 		        return true;

@@ -66,8 +66,8 @@ public class SmeltDown extends JavaPlugin {
 			
 			// Hiding works per viewer, so every player online right now is told to hide p. Players
 			// who join later are not covered by this loop.
-			for (Player players : Bukkit.getServer().getOnlinePlayers()) {
-				players.hidePlayer(p);
+			for (Player viewer : Bukkit.getServer().getOnlinePlayers()) {
+				viewer.hidePlayer(p);
 			}
 			
 			p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") + ")");
@@ -76,8 +76,8 @@ public class SmeltDown extends JavaPlugin {
 		
 		if (cmd.getName().equalsIgnoreCase("solid") && p.hasPermission("smeltdown.show")) {
 			
-			for (Player players : Bukkit.getServer().getOnlinePlayers()) {
-				players.showPlayer(p);
+			for (Player viewer : Bukkit.getServer().getOnlinePlayers()) {
+				viewer.showPlayer(p);
 			}
 			
 			p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") + ")");
