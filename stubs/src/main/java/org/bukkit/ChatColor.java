@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: chat colours, written as § and a colour code.
+// Stand-in for the Bukkit API: chat colours as § codes.
 package org.bukkit;
 
 public enum ChatColor {
