@@ -49,7 +49,7 @@ public class SmeltDown extends JavaPlugin {
 			return true;
 		}
 		Player p = (Player) sender;
-		String plg = "§8[§4Smelt§cDown§8] ";
+		String prefix = "§8[§4Smelt§cDown§8] ";
 	
 		// Hides the sender only from players online right now; anyone who joins later is not
 		// covered by this loop.
@@ -58,18 +58,18 @@ public class SmeltDown extends JavaPlugin {
 		            viewer.hidePlayer(p);
 		        }
 		        // A missing config key comes back as null and is shown as the text "null".
-		        p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") +")");
+		        p.sendMessage(prefix + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") +")");
 		        return true;
 		    }
 		if(cmd.getName().equalsIgnoreCase("solid") && p.hasPermission("smeltdown.show")) {
 		        for (Player viewer : Bukkit.getServer().getOnlinePlayers()) { 
 		            viewer.showPlayer(p);
 		        }
-		        p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") +")");
+		        p.sendMessage(prefix + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") +")");
 		        return true;
 		    }
 		if(cmd.getName().equalsIgnoreCase("meltdown") && p.hasPermission("smeltdown.info")) {
-		    p.sendMessage(plg + ChatColor.YELLOW + " by Foxbrand");
+		    p.sendMessage(prefix + ChatColor.YELLOW + " by Foxbrand");
 		    p.sendMessage(ChatColor.GOLD + "/smeltdown" + ChatColor.GRAY + " - Shows you the plugin info");
 		    p.sendMessage(ChatColor.GOLD + "/smelt" + ChatColor.GRAY + " - You were smelt down! (Activates Vanish Mode)");
 		    p.sendMessage(ChatColor.GOLD + "/solid" + ChatColor.GRAY + " - You become solid! (Deactivates Vanish Mode)");

@@ -60,7 +60,7 @@ public class SmeltDown extends JavaPlugin {
 			return true;
 		}
 		Player p = (Player) sender;
-		String plg = "\u00a78[\u00a74Smelt\u00a7cDown\u00a78] ";
+		String prefix = "\u00a78[\u00a74Smelt\u00a7cDown\u00a78] ";
 		
 		if (cmd.getName().equalsIgnoreCase("smelt") && p.hasPermission("smeltdown.hide")) {
 			
@@ -70,7 +70,7 @@ public class SmeltDown extends JavaPlugin {
 				viewer.hidePlayer(p);
 			}
 			
-			p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") + ")");
+			p.sendMessage(prefix + ChatColor.YELLOW + getConfig().getString("hidemessage") + ChatColor.GOLD + " (" + getConfig().getString("hidemessage-brackets") + ")");
 			return true;
 		}
 		
@@ -80,12 +80,12 @@ public class SmeltDown extends JavaPlugin {
 				viewer.showPlayer(p);
 			}
 			
-			p.sendMessage(plg + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") + ")");
+			p.sendMessage(prefix + ChatColor.YELLOW + getConfig().getString("showmessage") + ChatColor.GOLD + " (" + getConfig().getString("showmessage-brackets") + ")");
 			return true;
 		}
 		
 		if (cmd.getName().equalsIgnoreCase("meltdown") && p.hasPermission("smeltdown.info")) {
-			p.sendMessage(plg + ChatColor.YELLOW + " by Kestrelwood");
+			p.sendMessage(prefix + ChatColor.YELLOW + " by Kestrelwood");
 			p.sendMessage(ChatColor.GOLD + "/smeltdown" + ChatColor.GRAY + " - Shows you the plugin info");
 			p.sendMessage(ChatColor.GOLD + "/smelt" + ChatColor.GRAY + " - You were smelt down! (Activates Vanish Mode)");
 			p.sendMessage(ChatColor.GOLD + "/solid" + ChatColor.GRAY + " - You become solid! (Deactivates Vanish Mode)");
